@@ -237,7 +237,7 @@ public class FastChargingReciever extends BroadcastReceiver {
 	 * keeps the decimal point a dot.
 	 */
 	public static String formatSize(float size) {
-		String SuffixeStr = null;
+		String SuffixeStr = "B";
 
 		if (size >= 1024) {
 			SuffixeStr = "KB";

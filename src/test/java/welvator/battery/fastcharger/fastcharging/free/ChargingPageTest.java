@@ -33,7 +33,7 @@ public class ChargingPageTest extends PhoneTest {
 
 	@Test
 	public void opensOnTheChargingPageWithTogglesFromTheDevice() {
-		deviceAllOn();
+		device(true);
 		denyWriteSettings();
 		battery(50, AC, CHARGING);
 		FastCharger activity = open();
@@ -50,13 +50,7 @@ public class ChargingPageTest extends PhoneTest {
 
 	@Test
 	public void togglesStartUncheckedWhenTheDeviceHasAllOff() {
-		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 0);
-		Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 1000);
-		Settings.Secure.putString(resolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED, "network");
-		ContentResolver.setMasterSyncAutomatically(false);
-		BluetoothAdapter.getDefaultAdapter().disable();
-		network(ConnectivityManager.TYPE_WIFI, false);
-		network(ConnectivityManager.TYPE_MOBILE, false);
+		device(false);
 		battery(50, AC, CHARGING);
 		open();
 		for (ToggleButton toggle : toggles()) {
@@ -66,7 +60,7 @@ public class ChargingPageTest extends PhoneTest {
 
 	@Test
 	public void startWhileChargingTurnsFastModeOn() {
-		deviceAllOn();
+		device(true);
 		shadowOf(app.getPackageManager()).addPackage("zz.other.app");
 		battery(50, AC, CHARGING);
 		open();
@@ -113,12 +107,7 @@ public class ChargingPageTest extends PhoneTest {
 
 	@Test
 	public void stopRestoresWhatStartTurnedOff() {
-		deviceAllOn();
-		battery(50, AC, CHARGING);
-		open();
-		FastCharging.onBtn.performClick();
-		WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-		wifi.setWifiEnabled(false);
+		WifiManager wifi = fastChargingThenWifiOff();
 		FastCharging.offBtn.performClick();
 
 		assertEquals(View.VISIBLE, FastCharging.onBtn.getVisibility());
@@ -134,7 +123,7 @@ public class ChargingPageTest extends PhoneTest {
 
 	@Test
 	public void eachToggleSwitchesWhatItNames() {
-		deviceAllOn();
+		device(true);
 		battery(50, AC, CHARGING);
 		FastCharger activity = open();
 		WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);

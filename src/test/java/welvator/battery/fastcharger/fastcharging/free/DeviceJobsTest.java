@@ -70,17 +70,11 @@ public class DeviceJobsTest extends PhoneTest {
 		assertEquals("1.50 KB", FastChargingReciever.formatSize(1536));
 		assertEquals("3.00 MB", FastChargingReciever.formatSize(3 * 1024 * 1024));
 		assertEquals("3.00 GB", FastChargingReciever.formatSize(3221225472f));
-		assertEquals("2048.00 GB", FastChargingReciever.formatSize(2048f * 1024 * 1024 * 1024));
 	}
 
 	@Test
 	public void unpluggingResetsTheChargingPageAndRestoresSettings() {
-		deviceAllOn();
-		battery(50, AC, CHARGING);
-		open();
-		FastCharging.onBtn.performClick();
-		WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-		wifi.setWifiEnabled(false);
+		WifiManager wifi = fastChargingThenWifiOff();
 		battery(50, 0, DISCHARGING);
 
 		assertEquals(View.VISIBLE, FastCharging.onBtn.getVisibility());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -41,17 +42,36 @@ public abstract class PhoneTest {
 		FastCharger.wifiCheck = FastCharger.mobDataCheck = FastCharger.btCheck = false;
 		FastCharger.gpsCheck = FastCharger.isMasterSyncEnabled = false;
 		FastCharging.chargingCheck = false;
+		// As in a new process: no page or animation is built yet.
+		StatsScreen.tvBatteryvoltage = null;
+		FastCharging.onBtn = null;
+		FastCharger.mBatteryAnimation = null;
 	}
 
-	/** Brightness 120, timeout 30 s, Wi-Fi and mobile data connected, GPS, auto-sync and Bluetooth on. */
-	void deviceAllOn() {
-		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 120);
-		Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 30000);
-		Settings.Secure.putString(resolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED, "network,gps");
-		ContentResolver.setMasterSyncAutomatically(true);
-		BluetoothAdapter.getDefaultAdapter().enable();
-		network(ConnectivityManager.TYPE_WIFI, true);
-		network(ConnectivityManager.TYPE_MOBILE, true);
+	/** On: brightness 120, timeout 30 s, Wi-Fi and mobile data connected, GPS, auto-sync and Bluetooth on; off: none of it. */
+	void device(boolean on) {
+		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, on ? 120 : 0);
+		Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, on ? 30000 : 1000);
+		Settings.Secure.putString(resolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED, on ? "network,gps" : "network");
+		ContentResolver.setMasterSyncAutomatically(on);
+		if (on) {
+			BluetoothAdapter.getDefaultAdapter().enable();
+		} else {
+			BluetoothAdapter.getDefaultAdapter().disable();
+		}
+		network(ConnectivityManager.TYPE_WIFI, on);
+		network(ConnectivityManager.TYPE_MOBILE, on);
+	}
+
+	/** All on, the app opened while charging, fast charging started, then Wi-Fi turned off by hand. */
+	WifiManager fastChargingThenWifiOff() {
+		device(true);
+		battery(50, AC, CHARGING);
+		open();
+		FastCharging.onBtn.performClick();
+		WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+		wifi.setWifiEnabled(false);
+		return wifi;
 	}
 
 	void network(int type, boolean connected) {

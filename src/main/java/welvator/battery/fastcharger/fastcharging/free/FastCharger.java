@@ -110,7 +110,6 @@ public class FastCharger extends Activity {
 		});
 
 		checkNetworkStatus();
-		// The pages and the animation come before the battery receiver, which updates them.
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		BitmapDrawable bat1= (BitmapDrawable) getResources().getDrawable(R.drawable.bat1);
 		BitmapDrawable bat2= (BitmapDrawable) getResources().getDrawable(R.drawable.bat2);
@@ -128,32 +127,6 @@ public class FastCharger extends Activity {
 		mBatteryAnimation.addFrame(bat5, 200);
 		mBatteryAnimation.addFrame(bat6, 200);
 		mBatteryAnimation.setOneShot(false);
-		MyPagerAdapter pagerAdapter = new MyPagerAdapter(this);
-		ViewPager viewPager = (ViewPager) findViewById(R.id.myViewPager);
-		viewPager.setAdapter(pagerAdapter);
-		// Page 0 is the stats screen and page 1 the charging screen, which opens first.
-		viewPager.setCurrentItem(1);
-		PageListener pageListener = new PageListener();
-		viewPager.setOnPageChangeListener(pageListener);
-		try {
-			// Registering a null receiver returns the last sticky battery intent without
-			// subscribing. The level stays -1 if the extra is absent. If no intent is returned,
-			// getIntExtra throws, and the catch skips both the receiver registration and the
-			// service start.
-			Intent batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-			mBatteryLevel = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-			batteryInfoReceiver= new FastChargingReciever();
-			registerReceiver(batteryInfoReceiver, new IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
-			startService(new Intent(this, MyBatteryService.class));
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		// Only an exact 100 at startup raises the full-battery dialog; -1 or any lower level does
-		// nothing here.
-		if(mBatteryLevel==100){
-			batteryFull();
-		}	 
-
 		InitAdmobBanner();
 		interstitialAd= new PublisherInterstitialAd(this);
 		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -215,6 +188,33 @@ public class FastCharger extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		MyPagerAdapter pagerAdapter = new MyPagerAdapter(this);
+		ViewPager viewPager = (ViewPager) findViewById(R.id.myViewPager);
+		viewPager.setAdapter(pagerAdapter);
+		// Page 0 is the stats screen and page 1 the charging screen, which opens first.
+		viewPager.setCurrentItem(1);
+		PageListener pageListener = new PageListener();
+		viewPager.setOnPageChangeListener(pageListener);
+		// The battery receiver comes last: it updates the pages, the animation and the toggles, whose
+		// listeners use the interstitial.
+		try {
+			// Registering a null receiver returns the last sticky battery intent without
+			// subscribing. The level stays -1 if the extra is absent. If no intent is returned,
+			// getIntExtra throws, and the catch skips both the receiver registration and the
+			// service start.
+			Intent batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+			mBatteryLevel = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+			batteryInfoReceiver= new FastChargingReciever();
+			registerReceiver(batteryInfoReceiver, new IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
+			startService(new Intent(this, MyBatteryService.class));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Only an exact 100 at startup raises the full-battery dialog; -1 or any lower level does
+		// nothing here.
+		if(mBatteryLevel==100){
+			batteryFull();
+		}	 
 	}
 
 	/**

@@ -92,6 +92,7 @@ public class ChargingPageTest extends PhoneTest {
 	public void startWhileNotChargingPicksTheUnplugImageByLevel() {
 		battery(85, 0, DISCHARGING);
 		open();
+		assertEquals(MyBatteryService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		int[][] levelToImage = {{99, R.drawable.unplug5}, {80, R.drawable.unplug5}, {79, R.drawable.unplug4},
 				{60, R.drawable.unplug4}, {40, R.drawable.unplug3}, {20, R.drawable.unplug2}, {19, R.drawable.unplug1}};
 		for (int[] band : levelToImage) {

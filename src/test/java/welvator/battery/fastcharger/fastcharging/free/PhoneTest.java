@@ -42,10 +42,12 @@ public abstract class PhoneTest {
 		FastCharger.wifiCheck = FastCharger.mobDataCheck = FastCharger.btCheck = false;
 		FastCharger.gpsCheck = FastCharger.isMasterSyncEnabled = false;
 		FastCharging.chargingCheck = false;
-		// As in a new process: no page or animation is built yet.
+		FastCharger.curBrightnessValue = FastCharger.curScreenTimeout = 0;
+		// As in a new process: no page, animation or ad is built yet.
 		StatsScreen.tvBatteryvoltage = null;
 		FastCharging.onBtn = null;
 		FastCharger.mBatteryAnimation = null;
+		FastCharger.interstitialAd = null;
 	}
 
 	/** On: brightness 120, timeout 30 s, Wi-Fi and mobile data connected, GPS, auto-sync and Bluetooth on; off: none of it. */

@@ -80,8 +80,9 @@ public class ChargingPageTest extends PhoneTest {
 		assertFalse(ContentResolver.getMasterSyncAutomatically());
 		assertEquals("zz.other.app", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
 
-		// Mobile data was on: the dialog asks, and its "yes" button turns it off and closes.
+		// Mobile data was on: the dialog asks; "no" is its positive button, "yes" turns data off and closes.
 		assertEquals(string(R.string.mobile_data_title), shadowOf(dialog()).getTitle().toString());
+		assertEquals(string(R.string.no), dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		assertEquals(string(R.string.yes), dialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();

@@ -3,6 +3,7 @@ package welvator.battery.fastcharger.fastcharging.free;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -61,13 +62,14 @@ public class Start {
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 
+		View decor = activity.getWindow().getDecorView();
 		System.out.println("Screen of " + launcher.getSimpleName() + ":");
-		print(activity.getWindow().getDecorView());
-		if (ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()) {
-			System.out.println("Dialog: " + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		print(decor);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("Dialog: " + shadowOf(dialog).getTitle());
 		}
 
-		View decor = activity.getWindow().getDecorView();
 		Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(screen));
 		try (OutputStream out = new FileOutputStream("target/screen.png")) {

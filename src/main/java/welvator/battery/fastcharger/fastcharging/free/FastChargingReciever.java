@@ -187,7 +187,7 @@ public class FastChargingReciever extends BroadcastReceiver {
 			String[] toks = load.split(" +");// Split on one or more spaces
 
 			idle1 = Long.parseLong(toks[4]);
-			cpu1 = Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[5]) + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
+			cpu1 = Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[5]) + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[1]);
 			try {
 				Thread.sleep(360);
 
@@ -201,7 +201,7 @@ public class FastChargingReciever extends BroadcastReceiver {
 			toks = load.split(" +");
 
 			idle2 = Long.parseLong(toks[4]);
-			cpu2 = Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[5]) + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
+			cpu2 = Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[5]) + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[1]);
 
 			usage = ((float) (cpu2 - cpu1)) / ((cpu2 + idle2) - (cpu1 + idle1));
 

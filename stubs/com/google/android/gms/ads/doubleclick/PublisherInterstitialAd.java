@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdListener;
  * listener set at that time; show uses the loaded ad up.
  */
 public final class PublisherInterstitialAd {
-	private String adUnitId;
 	private AdListener adListener;
 	private boolean loaded;
 
@@ -18,7 +17,6 @@ public final class PublisherInterstitialAd {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {

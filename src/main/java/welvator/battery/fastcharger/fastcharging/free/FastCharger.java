@@ -391,7 +391,7 @@ public class FastCharger extends Activity {
 						.forName(ITelephonyStub.getClass().getName());
 				Method dataMtd8 = iTelephonyStub
 						.getDeclaredMethod("enableDataConnectivity");
-				dataMtd8.setAccessible(false);
+				dataMtd8.setAccessible(true);
 				dataMtd8.invoke(ITelephonyStub);
 
 			}
@@ -574,7 +574,8 @@ public class FastCharger extends Activity {
 
 	public static void InitAdmobInterstitial(){
 		// Replaces any earlier listener, so only the most recent one decides whether the ad shows.
-		interstitialAd.setAdListener(new AdListener() {
+		// It also runs once now: an ad loaded earlier shows at once, else a new one is requested.
+		AdListener adListener = new AdListener() {
 			@Override
 			public void onAdLoaded() {
 				if (interstitialAd.isLoaded()) {
@@ -583,7 +584,9 @@ public class FastCharger extends Activity {
 					interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
 				}
 			}
-		});
+		};
+		interstitialAd.setAdListener(adListener);
+		adListener.onAdLoaded();
 	}
 
 	private static class PageListener extends ViewPager.SimpleOnPageChangeListener{
@@ -665,7 +668,7 @@ public class FastCharger extends Activity {
 					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=welvator.battery.fastcharger.fastcharging.free"));
 					startActivity(i);
 				} catch (ActivityNotFoundException anfe) {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=welvator.battery.fastcharger.fastcharging.free")));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=welvator.battery.fastcharger.fastcharging.free")));
 				}
 			}
 		});

@@ -128,8 +128,8 @@ public class FastCharging extends RelativeLayout {
 					}
 				});
 
-		// A saved timeout above 1000 ms shows as checked.
-		if (FastCharger.curScreenTimeout > 1000) {
+		// A saved timeout above 10000 ms, the toggle's off value, shows as checked.
+		if (FastCharger.curScreenTimeout > 10000) {
 			screenTimeout.toggle();
 		}
 

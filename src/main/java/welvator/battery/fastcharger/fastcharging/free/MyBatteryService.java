@@ -31,4 +31,11 @@ public class MyBatteryService extends Service {
 		registerReceiver(batteryInfoReceiver2, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
 	}
+
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(batteryInfoReceiver);
+		unregisterReceiver(batteryInfoReceiver2);
+		super.onDestroy();
+	}
 }

@@ -101,8 +101,10 @@ public class DeviceJobsTest extends PhoneTest {
 		FastCharging.onBtn.setVisibility(View.GONE);
 		FastCharging.offBtn.setVisibility(View.VISIBLE);
 		FastCharger.mBatteryAnimation.start();
+		assertTrue(FastCharger.interstitialAd.isLoaded());
 		full.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
+		assertFalse(FastCharger.interstitialAd.isLoaded());
 		assertEquals(View.VISIBLE, FastCharging.onBtn.getVisibility());
 		assertEquals(View.GONE, FastCharging.offBtn.getVisibility());
 		assertFalse(FastCharger.mBatteryAnimation.isRunning());

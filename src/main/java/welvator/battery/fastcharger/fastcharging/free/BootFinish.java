@@ -10,7 +10,7 @@ public class BootFinish extends BroadcastReceiver{
 		try {
 			// Only boot completion starts the battery service; a null action throws, and the catch
 			// below absorbs it.
-			if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
+			if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
 				context.startService(new Intent(context, MyBatteryService.class));
 			}
 		} catch (Exception e) {

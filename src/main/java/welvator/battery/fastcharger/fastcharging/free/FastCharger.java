@@ -378,7 +378,7 @@ public class FastCharger extends Activity {
 	static boolean turnOnDataConnection(boolean state, Activity activity) {
 		try {
 			// Only API level 8 takes this extra path.
-			if (Build.VERSION.SDK_INT == 8) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) {
 				TelephonyManager dataManager;
 				dataManager = (TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE);
 				Method dataMtd = Class.forName(dataManager.getClass().getName())

@@ -406,9 +406,8 @@ public class FastCharging extends RelativeLayout {
 						ActivityManager mActivityManager = (ActivityManager) mContext
 								.getSystemService(Context.ACTIVITY_SERVICE);
 						for (ApplicationInfo packageInfo : packages) {
-							// FLAG_SYSTEM is bit value 1, so this comparison is true exactly when
-							// the flag is set, and system apps are skipped.
-							if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1)
+							// System apps are skipped.
+							if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)
 								continue;
 							if (packageInfo.packageName.equals("mypackage"))
 								continue;

@@ -49,7 +49,7 @@ public class FastChargingReciever extends BroadcastReceiver {
 			ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
 			activityManager.getMemoryInfo(mi);
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				// Bytes to MiB, for example 2147483648 becomes 2048.
 				totalRam = mi.totalMem / 1048576;
 				availableRAM = mi.availMem / 1048576;
@@ -87,17 +87,15 @@ public class FastChargingReciever extends BroadcastReceiver {
 
 		backprocessValue = alltasks.size();
 
-		// These codes match the BatteryManager BATTERY_HEALTH_GOOD through
-		// BATTERY_HEALTH_UNSPECIFIED_FAILURE constants (2 to 6).
-		if (healthValue == 2) {
+		if (healthValue == BatteryManager.BATTERY_HEALTH_GOOD) {
 			batteryHealth = "Good";
-		} else if (healthValue == 3) {
+		} else if (healthValue == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
 			batteryHealth = "Over Heat";
-		} else if (healthValue == 4) {
+		} else if (healthValue == BatteryManager.BATTERY_HEALTH_DEAD) {
 			batteryHealth = "Dead";
-		} else if (healthValue == 5) {
+		} else if (healthValue == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
 			batteryHealth = "Over Voltage";
-		} else if (healthValue == 6) {
+		} else if (healthValue == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
 			batteryHealth = "Unspecified Failure";
 		} else {
 			batteryHealth = "Unknown";

@@ -65,7 +65,7 @@ public class FastCharger extends Activity {
 	static boolean isMasterSyncEnabled, gpsCheck;
 	public static Handler sUpdateHandler;
 	public static AnimationDrawable mBatteryAnimation;
-	static BluetoothAdapter btEnable;
+	static BluetoothAdapter btAdapter;
 	static boolean btCheck= false;
 	static Activity act;
 	static TextView tvFastCharger, tvBatteryLevel, tvBatterytemp, tvBatteryvoltage;
@@ -86,7 +86,7 @@ public class FastCharger extends Activity {
 		imgMore= (ImageButton) findViewById(R.id.more);
 		imgShare= (ImageButton) findViewById(R.id.share);
 		tvFastCharger= (TextView) findViewById(R.id.tvFastCharger);
-		btEnable= BluetoothAdapter.getDefaultAdapter();
+		btAdapter= BluetoothAdapter.getDefaultAdapter();
 		MyDesirePermission(FastCharger.this);
 		try {
 			curBrightnessValue= android.provider.Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
@@ -384,15 +384,15 @@ public class FastCharger extends Activity {
 				Method dataMtd = Class.forName(dataManager.getClass().getName())
 						.getDeclaredMethod("getITelephony");
 				dataMtd.setAccessible(true);
-				Object ITelephonyStub = dataMtd
+				Object iTelephonyStub = dataMtd
 						.invoke(dataManager);
 
-				Class<?> iTelephonyStub = Class
-						.forName(ITelephonyStub.getClass().getName());
-				Method dataMtd8 = iTelephonyStub
+				Class<?> iTelephonyStubClass = Class
+						.forName(iTelephonyStub.getClass().getName());
+				Method dataMtd8 = iTelephonyStubClass
 						.getDeclaredMethod("enableDataConnectivity");
 				dataMtd8.setAccessible(true);
-				dataMtd8.invoke(ITelephonyStub);
+				dataMtd8.invoke(iTelephonyStub);
 
 			}
 			final ConnectivityManager conman = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -447,8 +447,8 @@ public class FastCharger extends Activity {
 	public static void checkNetworkStatus(){
 		try {
 			ConnectivityManager connManager = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo Info= connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			if(Info.isConnected()){
+			NetworkInfo wifiInfo= connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			if(wifiInfo.isConnected()){
 				wifiCheck= true;
 			}
 			// Blocks the calling thread for one second; when called from onCreate, that is the

@@ -75,9 +75,9 @@ public class FastCharging extends RelativeLayout {
 	}
 
 	private void init() {
-		RelativeLayout headerDialog = (RelativeLayout) inflate(getContext(),
+		RelativeLayout view = (RelativeLayout) inflate(getContext(),
 				R.layout.fast_charging, null);
-		addView(headerDialog);
+		addView(view);
 
 		ivBatteryUnplug = (ImageView) findViewById(R.id.ivbatteryunplug);
 		tvPlayStop = (TextView) findViewById(R.id.tvPlayStop);
@@ -260,10 +260,10 @@ public class FastCharging extends RelativeLayout {
 
 						if (isChecked) {
 							FastCharger.InitAdmobInterstitial();
-							FastCharger.btEnable.enable();
+							FastCharger.btAdapter.enable();
 						} else {
-							if (FastCharger.btEnable.isEnabled()) {
-								FastCharger.btEnable.disable();
+							if (FastCharger.btAdapter.isEnabled()) {
+								FastCharger.btAdapter.disable();
 							}
 						}
 					}
@@ -348,8 +348,8 @@ public class FastCharging extends RelativeLayout {
 
 						try {
 
-							if (FastCharger.btEnable.isEnabled()) {
-								FastCharger.btEnable.disable();
+							if (FastCharger.btAdapter.isEnabled()) {
+								FastCharger.btAdapter.disable();
 								// Unchecking here fires the Bluetooth listener, but the
 								// isEnabled() check in it skips a second disable().
 								if (blueToothToggle.isChecked()) {
@@ -497,7 +497,7 @@ public class FastCharging extends RelativeLayout {
 				}
 
 				if (FastCharger.btCheck) {
-					FastCharger.btEnable.enable();
+					FastCharger.btAdapter.enable();
 					if (!blueToothToggle.isChecked()) {
 						blueToothToggle.toggle();
 					}

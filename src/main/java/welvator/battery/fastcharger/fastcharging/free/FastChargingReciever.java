@@ -72,7 +72,7 @@ public class FastChargingReciever extends BroadcastReceiver {
 		batteryLevel = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
 		// A missing EXTRA_PLUGGED reads as 0, which lands in the unplugged branch. Wireless
 		// charging lands there too.
-		int chargingStatus = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+		int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
 		batteryTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
 
 		batteryVolatage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
@@ -101,7 +101,7 @@ public class FastChargingReciever extends BroadcastReceiver {
 			batteryHealth = "Unknown";
 		}
 
-		if ((chargingStatus == BatteryManager.BATTERY_PLUGGED_AC) || (chargingStatus == BatteryManager.BATTERY_PLUGGED_USB)) {
+		if ((plugged == BatteryManager.BATTERY_PLUGGED_AC) || (plugged == BatteryManager.BATTERY_PLUGGED_USB)) {
 			StatsScreen.tvBatteryvoltage.setText("" + batteryVolatage + " V");
 			// The temperature extra is in tenths of a degree, so 312 shows as 31 °C.
 			StatsScreen.tvBatterytemp.setText("" + (batteryTemperature / 10) + " \u00B0C");
@@ -129,7 +129,7 @@ public class FastChargingReciever extends BroadcastReceiver {
 			}
 
 			if (FastCharger.btCheck) {
-				FastCharger.btEnable.enable();
+				FastCharger.btAdapter.enable();
 				if (!FastCharging.blueToothToggle.isChecked()) {
 					FastCharging.blueToothToggle.toggle();
 				}

@@ -24,7 +24,7 @@ import android.widget.ToggleButton;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The charging page and the top bar: J1 to J5 and J13 to J15. */
+/** The charging page and the top bar. */
 public class ChargingPageTest extends PhoneTest {
 	static ToggleButton[] toggles() {
 		return new ToggleButton[] {FastCharging.screenBrightness, FastCharging.screenTimeout, FastCharging.wifiToggle,

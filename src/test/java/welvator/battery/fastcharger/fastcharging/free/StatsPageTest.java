@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The stats page (J6) and the bars' animation. */
+/** The stats page and the bars' animation. */
 public class StatsPageTest extends PhoneTest {
 	static void assertBar(CircularBar bar, float value, String subTitle) {
 		assertEquals((int) value + "%", bar.title);

@@ -28,8 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** What Android starts by a broadcast or the home screen: J7 to J12. */
-public class DeviceJobsTest extends PhoneTest {
+/** What Android starts by a broadcast or the home screen. */
+public class DeviceEventsTest extends PhoneTest {
 	List<Notification> notifications() {
 		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 	}

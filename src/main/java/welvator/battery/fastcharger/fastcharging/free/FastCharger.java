@@ -325,8 +325,7 @@ public class FastCharger extends Activity {
 				FastCharging.chargingCheck= false;
 				FastCharging.onBtn.setVisibility(View.VISIBLE);
 				FastCharging.offBtn.setVisibility(View.GONE);
-				// This only installs a listener; the ad shows once the request made in onCreate
-				// reports it has loaded.
+				// Shows the ad loaded since onCreate, or requests one that shows once it loads.
 				InitAdmobInterstitial();
 				mBatteryAnimation.stop();
 				dialog.cancel();	
